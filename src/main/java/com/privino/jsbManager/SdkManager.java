@@ -63,6 +63,9 @@ public class SdkManager {
     public void handleMessage(Message msg) {
       // Cases are the MSG_TYPE_* values written as literals; a value without a case is dropped.
       switch (msg.what) {
+        case 4:
+          showBanner();
+          break;
         case 5:
           showAD();
           break;
@@ -206,7 +209,7 @@ public class SdkManager {
   }
 
   public static void LoadLowAD() {
-
+    AdManager.loadAd(adLoad);
   }
 
   public static void UM_onLevelDataRecord() {
