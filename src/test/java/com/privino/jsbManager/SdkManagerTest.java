@@ -16,10 +16,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 import org.cocos2dx.javascript.AppActivity;
+import org.cocos2dx.javascript.Start;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -30,12 +30,15 @@ public class SdkManagerTest {
 
   @Before
   public void start() {
-    activity = Robolectric.buildActivity(AppActivity.class,
-        new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+    activity = Start.launch();
+  }
+
+  private static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   private static List<String> log(String tag) {
-    shadowOf(Looper.getMainLooper()).idle();
+    idle();
     return ShadowLog.getLogsForTag(tag).stream().map(i -> i.msg).collect(Collectors.toList());
   }
 
@@ -49,7 +52,7 @@ public class SdkManagerTest {
 
   private String openedPage(int type) {
     SdkManager.openUrl(type);
-    shadowOf(Looper.getMainLooper()).idle();
+    idle();
     Intent intent = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, intent.getAction());
     return intent.getDataString();
@@ -85,7 +88,7 @@ public class SdkManagerTest {
   @Test
   public void bannerShowsForOneAndHidesForAnyOtherValue() {
     SdkManager.playAds_banner(1);
-    log("AdManager");
+    idle();
     SdkManager.playAds_banner(0);
     assertEquals(List.of("banner shown", "banner hidden"),
         log("AdManager").stream().filter(m -> m.startsWith("banner")).collect(Collectors.toList()));
@@ -115,13 +118,13 @@ public class SdkManagerTest {
   @Test
   public void reloadAdsLoadsTheKindItNames() {
     SdkManager.playAds_reward(1, 1);
-    log("AdManager");
+    idle();
     SdkManager.playAds_reward(2, 1);
-    log("AdManager");
+    idle();
     assertEquals(0, SdkManager.isAdReady(1));
     assertEquals(0, SdkManager.isAdReady(2));
     SdkManager.reloadAds(2);
-    log("AdManager");
+    idle();
     assertEquals(0, SdkManager.isAdReady(1));
     assertEquals(1, SdkManager.isAdReady(2));
   }

@@ -25,8 +25,7 @@ public class Start {
   @Test
   public void run() throws Exception {
     ShadowLog.stream = System.out;
-    Robolectric.buildActivity(AppActivity.class,
-        new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+    launch();
     for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
       String[] words = line.trim().split("\\s+");
       if (words[0].isEmpty()) continue;
@@ -44,6 +43,12 @@ public class Start {
       Intent started = shadowOf(AppActivity.activity).getNextStartedActivity();
       if (started != null) System.out.println("started " + started.getAction() + " " + started.getData());
     }
+  }
+
+  /** Starts AppActivity as the launcher does. */
+  public static AppActivity launch() {
+    return Robolectric.buildActivity(AppActivity.class,
+        new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
   }
 
   private static Method find(String name, int arity) {
