@@ -5,10 +5,8 @@ import android.content.Context;
 import android.util.Log;
 
 public class EventTracker {
-  private static Context context;
-
+  /** Nothing to set up: the log needs no context. */
   public static void init(Context c) {
-    context = c;
   }
 
   public static void logEvent(int id, int value) {
