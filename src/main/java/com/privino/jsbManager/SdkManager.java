@@ -61,27 +61,27 @@ public class SdkManager {
     }
     @Override
     public void handleMessage(Message msg) {
-      // Cases are the MSG_TYPE_* values written as literals; a value without a case is dropped.
+      // A value without a case is dropped.
       switch (msg.what) {
-        case 4:
+        case MSG_TYPE_AD_Banner:
           showBanner();
           break;
-        case 5:
+        case MSG_TYPE_AD_Video:
           showAD();
           break;
-        case 6:
+        case MSG_TYPE_AD_LOAD_LOW:
           LoadLowAD();
           break;
-        case 1:
+        case MSG_TYPE_OPEN_URL:
           openUrl();
           break;
-        case 2:
+        case MSG_TYPE_EXIT_GAME:
           exitGameDialog();
           break;
-        case 0:
+        case MSG_TYPE_SEND_DX:
           senddxAll();
           break;
-        case 7:
+        case MSG_TYPE_FIREBASE:
           firebaseClickListner();
           break;
         default:
@@ -326,8 +326,7 @@ public class SdkManager {
   public static void openUrl(int type) {
     Message msg = new Message();
     url_open_type = type;
-    // 1 is MSG_TYPE_OPEN_URL.
-    msg.what = 1;
+    msg.what = MSG_TYPE_OPEN_URL;
     handler.sendMessage(msg);
   }
 }
